@@ -1,0 +1,43 @@
+/*
+ * Turns login outcomes into a LoginResult pushed to the owning CocosGameActivity's JavaScript
+ * side: failure sends create(false), success sends create(true), and logout and user-info changes
+ * are ignored.
+ */
+package app.cocos;
+
+import com.lg.ucenter.open.LoginCallback;
+
+import java.util.Map;
+
+import pay.sdk.LoginResult;
+
+public final class GameLoginCallback implements LoginCallback {
+    /**
+     * Activity that receives every login result, fixed in the constructor.
+     */
+    public final CocosGameActivity activity;
+
+    public GameLoginCallback(CocosGameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onLogOut(Map map) {
+    }
+
+    @Override
+    public final void onLoginFailed(int i, String s) {
+        LoginResult result = LoginResult.create(false);
+        activity.sendLoginResultToJs(result);
+    }
+
+    @Override
+    public final void onLoginSuccess(Map map) {
+        LoginResult result = LoginResult.create(true);
+        activity.sendLoginResultToJs(result);
+    }
+
+    @Override
+    public final void onUserInfoChange(Map map) {
+    }
+}

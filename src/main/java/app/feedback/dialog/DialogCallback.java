@@ -1,0 +1,7 @@
+package app.feedback.dialog;
+
+import android.app.AlertDialog;
+
+public interface DialogCallback {
+    void onDialogReady(AlertDialog dialog);
+}
