@@ -12,12 +12,12 @@ import com.obvavo.ads.AdsSdk;
 import com.obvavo.cocosplayer.bridge.BridgeContainer;
 import com.obvavo.cocosplayer.bridge.FunctionBridgeContainer;
 
-import kotlin.Result;
-import kotlin.ResultKt;
+import kotlin.Lazy;
 
 import login.LoginHelper;
 
 import org.cocos2dx.javascript.AppActivity;
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 
 import pay.sdk.LoginResult;
 
@@ -34,9 +34,9 @@ public abstract class CocosGameActivity extends AppActivity {
         super.onCreate(savedInstanceState);
         BridgeContainer.init(this);
         FunctionBridgeContainer.init(this);
-        // Reading the static AdsSdk.instance forces AdsSdk to be class-initialised, if it is not
+        // Reading the static AdsSdk.lazyInstance forces AdsSdk to be class-initialised, if it is not
         // already, before login starts.
-        kotlin.b instance = AdsSdk.instance;
+        Lazy<?> instance = AdsSdk.lazyInstance;
         LoginHelper.getInstance().login(this, new GameLoginCallback(this));
     }
 
@@ -72,22 +72,13 @@ public abstract class CocosGameActivity extends AppActivity {
      */
     public final void sendLoginResultToJs(final LoginResult baseResult) {
         Logger.log("callCocosJS:data:" + baseResult.toJson(), CocosGameActivity.class.getSimpleName());
-        Object result;
-        // Only an exception thrown by runOnGLThread itself is caught here; it becomes a failed
-        // Result, which is logged as an error instead of propagating to the caller.
+        // Only an exception thrown by runOnGLThread itself is caught here; it is logged as an
+        // error instead of propagating to the caller.
         try {
-            runOnGLThread(new androidx.constraintlayout.helper.widget.a_2(baseResult, 4));
-            result = Result.constructor_impl(kotlin.Unit.INSTANCE);
-        } catch (Throwable e) {
-            result = Result.constructor_impl(ResultKt.createFailure(e));
-        }
-        if (Result.isSuccess_impl(result)) {
-            kotlin.Unit unit = (kotlin.Unit) result;
+            runOnGLThread(() -> Cocos2dxJavascriptJavaBridge.evalString("onLoginResult(" + baseResult.toJson() + ")"));
             Logger.log("callCocosJS:onSuccess:data:" + baseResult.toJson(), CocosGameActivity.class.getSimpleName());
-        }
-        Throwable exceptionOrNull = Result.exceptionOrNull_impl(result);
-        if (exceptionOrNull != null) {
-            Logger.e(CocosGameActivity.class.getSimpleName(), "callCocosJS:onFailure", exceptionOrNull);
+        } catch (Throwable e) {
+            Logger.e(CocosGameActivity.class.getSimpleName(), "callCocosJS:onFailure", e);
         }
     }
 

@@ -15,16 +15,13 @@ import android.widget.TextView;
 
 import com.obvavo.core.Company;
 import com.obvavo.core.linkConfTool.LinkConfWebLoader;
-import com.obvavo.core.tool.ValueHolder;
+import com.obvavo.core.tool.OptionalValue;
 import com.yfy.xqclds.mi.R;
 
 import app.feedback.dialog.DialogViewBinder;
 import app.feedback.dialog.DismissClickListener;
 
-import common.Coroutines;
 import common.Helpers;
-import common.Logger;
-import common.Utils;
 
 import crypto.StringCipher;
 
@@ -34,7 +31,6 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.HashMap;
 import java.util.Objects;
-import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -42,28 +38,23 @@ import javax.crypto.spec.SecretKeySpec;
 
 import kotlin.ExceptionsKt;
 import kotlin.Lazy;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.DispatchedCoroutine;
 import kotlinx.coroutines.DisposableHandle;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.LazyStandaloneCoroutine;
-import kotlinx.coroutines.StandaloneCoroutine;
-import kotlinx.coroutines.UndispatchedCoroutine;
-import kotlinx.coroutines.f0_2;
-import kotlinx.coroutines.internal.ScopeCoroutine;
-import kotlinx.coroutines.internal.ThreadContextKt;
-import kotlinx.coroutines.y0;
-import kotlinx.coroutines.y_2;
 
 import rc4.Rc4State;
+
+import util.Logger;
+import util.Utils;
 
 public abstract class SecureDialogUtils {
 
@@ -262,12 +253,11 @@ public abstract class SecureDialogUtils {
 
     }
 
-    public static DisposableHandle invokeOnCompletion$default(Job job, boolean onCancelling, y0 handler, int mask) {
+    public static DisposableHandle invokeOnCompletion$default(Job job, boolean onCancelling, Function1<? super Throwable, Unit> handler, int mask) {
         return job.invokeOnCompletion((mask & 1) != 0 ? false : onCancelling, (mask & 2) != 0, handler);
     }
 
-    public static StandaloneCoroutine launch$default(CoroutineScope scope, kotlinx.coroutines.android.d dispatcher, CoroutineStart start, Function2 block, int mask) {
-        StandaloneCoroutine coroutine;
+    public static Job launch$default(CoroutineScope scope, CoroutineContext dispatcher, CoroutineStart start, Function2 block, int mask) {
         CoroutineContext context = dispatcher;
         if ((mask & 1) != 0) {
             context = EmptyCoroutineContext.INSTANCE;
@@ -277,66 +267,11 @@ public abstract class SecureDialogUtils {
             start = CoroutineStart.DEFAULT;
         }
 
-        CoroutineContext combined = y_2.j(scope.getCoroutineContext(), context, true);
-        CoroutineContext defaultDispatcher = f0_2.a;
-        if (combined != defaultDispatcher && combined.get(kotlin.coroutines.e_2.a) == null) {
-            combined = combined.plus(defaultDispatcher);
-        }
-
-        if (start.isLazy()) {
-            coroutine = new LazyStandaloneCoroutine(combined, block);
-        } else {
-            coroutine = new StandaloneCoroutine(combined, true);
-        }
-
-        start.invoke(block, coroutine, coroutine);
-        return coroutine;
+        return BuildersKt.launch(scope, context, start, block);
     }
 
 	public static final Object withContext(CoroutineContext context, Function2 block, Continuation completion) {
-        CoroutineContext oldContext = completion.getContext();
-        CoroutineContext newContext = y_2.t(oldContext, context);
-        TradeTokenUtils.ensureJobActive(newContext);
-        if (newContext == oldContext) {
-            ScopeCoroutine coroutine = new ScopeCoroutine(completion, newContext);
-            return Helpers.startUndispatched(coroutine, coroutine, block);
-        }
-        kotlin.coroutines.e_2 interceptorKey = kotlin.coroutines.e_2.a;
-        if (Utils.areEqual(newContext.get(interceptorKey), oldContext.get(interceptorKey))) {
-            UndispatchedCoroutine coroutine = new UndispatchedCoroutine(completion, newContext);
-            CoroutineContext coroutineContext = coroutine.c;
-            Object oldValue = ThreadContextKt.updateThreadContext(coroutineContext, null);
-            try {
-                return Helpers.startUndispatched(coroutine, coroutine, block);
-            } finally {
-                ThreadContextKt.restoreThreadContext(coroutineContext, oldValue);
-            }
-        } else {
-            DispatchedCoroutine coroutine = new DispatchedCoroutine(completion, newContext);
-            Coroutines.startCancellable(block, coroutine, coroutine);
-            // 0 = undecided, 1 = suspended, 2 = resumed
-            AtomicIntegerFieldUpdater decision;
-            do {
-                decision = DispatchedCoroutine.e;
-                int current = decision.get(coroutine);
-                if (current != 0) {
-                    if (current != 2) {
-                        throw new IllegalStateException("Already suspended".toString());
-                    }
-                    Object state = y_2.x(coroutine.K());
-                    if (state instanceof CompletedExceptionally) {
-                        throw SecureDialogUtils.<RuntimeException>sneakyThrow(((CompletedExceptionally) state).cause);
-                    }
-                    return state;
-                }
-            } while (!decision.compareAndSet(coroutine, 0, 1));
-            return CoroutineSingletons.COROUTINE_SUSPENDED;
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
+        return BuildersKt.withContext(context, block, completion);
     }
 
 	public static DialogViewBinder showCenteredDialog(
@@ -397,12 +332,12 @@ public abstract class SecureDialogUtils {
 		);
 
 		final View webContent = rootView.findViewById(R.id.terms_and_conditions_web_content);
-		final ValueHolder contentHolder = new ValueHolder();
+		final OptionalValue contentHolder = new OptionalValue();
 		contentHolder.value = webContent;
 
 		// keep the content view only when it is a WebView
 		final Object content = contentHolder.value;
-		final ValueHolder webViewHolder = new ValueHolder();
+		final OptionalValue webViewHolder = new OptionalValue();
 		if (content instanceof WebView) {
 			webViewHolder.value = content;
 		} else {
@@ -422,7 +357,7 @@ public abstract class SecureDialogUtils {
 
 			if (whichDialog == 2) {
 				webUrl = "file:///android_asset/web/yhxy.html";
-				final Lazy loaderLazy = LinkConfWebLoader.instance;
+				final Lazy loaderLazy = LinkConfWebLoader.instanceLazy;
 				final LinkConfWebLoader loader = (LinkConfWebLoader) loaderLazy.getValue();
 				if (LinkConfWebLoader.isNetworkConnected(context)) {
 					Logger.log("use net ua", SecureDialogUtils.class.getSimpleName());
@@ -460,7 +395,7 @@ public abstract class SecureDialogUtils {
 				} else {
 					webUrl = "file:///android_asset/web/ly.html";
 				}
-				final Lazy loaderLazy = LinkConfWebLoader.instance;
+				final Lazy loaderLazy = LinkConfWebLoader.instanceLazy;
 				final LinkConfWebLoader loader = (LinkConfWebLoader) loaderLazy.getValue();
 				if (LinkConfWebLoader.isNetworkConnected(context)) {
 					Logger.log("use net pp", SecureDialogUtils.class.getSimpleName());

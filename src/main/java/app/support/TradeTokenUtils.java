@@ -6,10 +6,9 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.IntentUtils;
 
-import common.Contexts;
-import common.Utils;
+import util.Utils;
 
 import crypto.StringCipher;
 
@@ -19,16 +18,15 @@ import java.util.HashMap;
 import pay.sdk.AlipayCore;
 import pay.sdk.TradePrefs;
 
-import reporting.ReportClient;
+import rpc.RpcClient;
 
 import request.RequestContext;
 
-import text.StringKeyer;
+import strings.StringKeyer;
 
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.s_2;
 
 public abstract class TradeTokenUtils {
 
@@ -130,13 +128,13 @@ public abstract class TradeTokenUtils {
 			return null;
 		}
 		if (AlipayCore.gameInstance == null) {
-			ReportClient client;
-			synchronized (ReportClient.class) {
-				if (ReportClient.instance == null) {
-					ReportClient.instance = new ReportClient(context, key);
+			RpcClient client;
+			synchronized (RpcClient.class) {
+				if (RpcClient.instance == null) {
+					RpcClient.instance = new RpcClient(context, key);
 				}
 
-				client = ReportClient.instance;
+				client = RpcClient.instance;
 			}
 			AlipayCore.reportClient = client;
 			AlipayCore.gameInstance = new AlipayCore();
@@ -145,7 +143,7 @@ public abstract class TradeTokenUtils {
 	}
 
 	public static final void ensureJobActive(CoroutineContext context) {
-            Job job = (Job) context.get(s_2.b);
+            Job job = (Job) context.get(Job.Key);
         if (job != null) {
                 if (!job.isActive()) {
                     throw job.getCancellationException();
@@ -154,7 +152,7 @@ public abstract class TradeTokenUtils {
 	}
 
 	public static final Job requireJob(CoroutineContext context) {
-            Job job = (Job) context.get(s_2.b);
+            Job job = (Job) context.get(Job.Key);
         if (job == null) {
 			throw new IllegalStateException(("Current context doesn't contain Job in it: " + context).toString());
         } else {
@@ -163,7 +161,7 @@ public abstract class TradeTokenUtils {
 	}
 
 	public static void openAppSettings() {
-		String packageName = Contexts.getApp().getPackageName();
+		String packageName = com.blankj.utilcode.util.Utils.getApp().getPackageName();
 		Intent localIntent = new Intent(
 				Settings.ACTION_APPLICATION_DETAILS_SETTINGS
 		);
@@ -171,10 +169,10 @@ public abstract class TradeTokenUtils {
 				Uri.parse("package:" + packageName)
 		);
 		localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		if (!l_2.b(localIntent)) {
+		if (!IntentUtils.isIntentAvailable(localIntent)) {
 			return;
 		}
-		Contexts.getApp().startActivity(localIntent);
+		com.blankj.utilcode.util.Utils.getApp().startActivity(localIntent);
 	}
 
     public static final void fillNulls(Object[] array, int fromIndex, int toIndex) {

@@ -3,7 +3,7 @@ package app.feedback.dialog;
 import android.app.AlertDialog;
 import android.view.View;
 
-import logging.Logger;
+import util.Logger;
 
 public final class DialogViewBinder {
     public final AlertDialog dialog;

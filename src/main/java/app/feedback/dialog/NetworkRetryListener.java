@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.Toast;
 
-import logging.Logger;
+import util.Logger;
 
 public final class NetworkRetryListener implements View.OnClickListener {
     public final Activity activity;

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 
 import provider.AutoAdsProvider;
 
-import utils.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BannerAutoAds {
   public static final BannerAutoAds INSTANCE = new BannerAutoAds();
@@ -29,7 +29,7 @@ public final class BannerAutoAds {
       return;
     }
     // If the service returns null here, api stays null and the next call tries to create it again.
-    api = AutoAdsProvider.from(context).getLGService(AutoAdsService.class).createAutoAdsApi(BannerAutoAdsApi.class);
+    api = AutoAdsProvider.getInstance(context).getLGService(AutoAdsService.class).createAutoAdsApi(BannerAutoAdsApi.class);
   }
 
   public static final void closeBannerAd(Activity activity, FrameLayout frameLayout) {
@@ -41,7 +41,7 @@ public final class BannerAutoAds {
     } else {
       // This throws, so a missing API always surfaces as an exception; the following throw null is
       // only there to end the branch.
-      Checks.throwUninitializedPropertyAccessException("");
+      Intrinsics.throwUninitializedPropertyAccessException("");
       throw null;
     }
   }
@@ -53,7 +53,7 @@ public final class BannerAutoAds {
     if (api2 != null) {
       api2.destroy();
     } else {
-      Checks.throwUninitializedPropertyAccessException("");
+      Intrinsics.throwUninitializedPropertyAccessException("");
       throw null;
     }
   }
@@ -65,7 +65,7 @@ public final class BannerAutoAds {
     if (api2 != null) {
       api2.init(activity);
     } else {
-      Checks.throwUninitializedPropertyAccessException("");
+      Intrinsics.throwUninitializedPropertyAccessException("");
       throw null;
     }
   }
@@ -77,7 +77,7 @@ public final class BannerAutoAds {
     if (api2 != null) {
       api2.loadAndShow(activity, frameLayout, bannerAutoAdsApiListener);
     } else {
-      Checks.throwUninitializedPropertyAccessException("");
+      Intrinsics.throwUninitializedPropertyAccessException("");
       throw null;
     }
   }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import provider.AutoAdsProvider;
 
-import utils.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A static facade for flow ads. The first call creates a FlowAutoAdsApi through the provider's
@@ -26,7 +26,7 @@ public final class FlowAutoAds {
     if (api != null) {
       return;
     }
-    api = AutoAdsProvider.from(context).getLGService(AutoAdsService.class).createAutoAdsApi(FlowAutoAdsApi.class);
+    api = AutoAdsProvider.getInstance(context).getLGService(AutoAdsService.class).createAutoAdsApi(FlowAutoAdsApi.class);
   }
 
   public static final void init(Activity activity) {
@@ -36,7 +36,7 @@ public final class FlowAutoAds {
     if (api2 != null) {
       api2.init(activity);
     } else {
-      Checks.throwUninitializedPropertyAccessException("");
+      Intrinsics.throwUninitializedPropertyAccessException("");
       throw null;
     }
   }
@@ -48,7 +48,7 @@ public final class FlowAutoAds {
     if (api2 != null) {
       api2.loadAndShow(activity, frameLayout, flowAutoAdsApiListener);
     } else {
-      Checks.throwUninitializedPropertyAccessException("");
+      Intrinsics.throwUninitializedPropertyAccessException("");
       throw null;
     }
   }
@@ -63,7 +63,7 @@ public final class FlowAutoAds {
     if (api2 != null) {
       api2.destroy();
     } else {
-      Checks.throwUninitializedPropertyAccessException("");
+      Intrinsics.throwUninitializedPropertyAccessException("");
       throw null;
     }
   }

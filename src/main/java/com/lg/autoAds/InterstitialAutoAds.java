@@ -5,7 +5,7 @@ import android.content.Context;
 
 import provider.AutoAdsProvider;
 
-import utils.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A static facade for interstitial ads. The first call creates an InterstitialAutoAdsApi through
@@ -27,7 +27,7 @@ public final class InterstitialAutoAds {
     if (api != null) {
       return;
     }
-    api = AutoAdsProvider.from(context).getLGService(AutoAdsService.class).createAutoAdsApi(InterstitialAutoAdsApi.class);
+    api = AutoAdsProvider.getInstance(context).getLGService(AutoAdsService.class).createAutoAdsApi(InterstitialAutoAdsApi.class);
   }
 
   public static final void destroy(Activity activity) {
@@ -37,7 +37,7 @@ public final class InterstitialAutoAds {
     if (api2 != null) {
       api2.destroy();
     } else {
-      Checks.throwUninitializedPropertyAccessException("");
+      Intrinsics.throwUninitializedPropertyAccessException("");
       throw null;
     }
   }
@@ -52,7 +52,7 @@ public final class InterstitialAutoAds {
     if (api2 != null) {
       return api2.hasAdReady();
     }
-    Checks.throwUninitializedPropertyAccessException("");
+    Intrinsics.throwUninitializedPropertyAccessException("");
     // The throw null after the call is never reached; it only ends the method so that it compiles
     // with a boolean return type.
     throw null;
@@ -65,7 +65,7 @@ public final class InterstitialAutoAds {
     if (api2 != null) {
       api2.init(activity);
     } else {
-      Checks.throwUninitializedPropertyAccessException("");
+      Intrinsics.throwUninitializedPropertyAccessException("");
       throw null;
     }
   }
@@ -81,7 +81,7 @@ public final class InterstitialAutoAds {
     if (api2 != null) {
       api2.loadAndShow(activity);
     } else {
-      Checks.throwUninitializedPropertyAccessException("");
+      Intrinsics.throwUninitializedPropertyAccessException("");
       throw null;
     }
   }
@@ -97,7 +97,7 @@ public final class InterstitialAutoAds {
     if (api2 != null) {
       api2.loadAndShow(activity, interstitialAutoAdsApiListener);
     } else {
-      Checks.throwUninitializedPropertyAccessException("");
+      Intrinsics.throwUninitializedPropertyAccessException("");
       throw null;
     }
   }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import provider.AutoAdsProvider;
 
-import utils.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A static facade for rewarded video ads. The first call creates a RewardVideoAutoAdsApi through
@@ -27,7 +27,7 @@ public final class RewardVideoAutoAds {
     if (api != null) {
       return;
     }
-    api = AutoAdsProvider.from(context).getLGService(AutoAdsService.class).createAutoAdsApi(RewardVideoAutoAdsApi.class);
+    api = AutoAdsProvider.getInstance(context).getLGService(AutoAdsService.class).createAutoAdsApi(RewardVideoAutoAdsApi.class);
   }
 
   public static final void destroy(Activity activity) {
@@ -37,7 +37,7 @@ public final class RewardVideoAutoAds {
     if (api2 != null) {
       api2.destroy();
     } else {
-      Checks.throwUninitializedPropertyAccessException("");
+      Intrinsics.throwUninitializedPropertyAccessException("");
       throw null;
     }
   }
@@ -53,7 +53,7 @@ public final class RewardVideoAutoAds {
     if (api2 != null) {
       return api2.hasAdReady();
     }
-    Checks.throwUninitializedPropertyAccessException("");
+    Intrinsics.throwUninitializedPropertyAccessException("");
     throw null;
   }
 
@@ -64,7 +64,7 @@ public final class RewardVideoAutoAds {
     if (api2 != null) {
       api2.init(activity);
     } else {
-      Checks.throwUninitializedPropertyAccessException("");
+      Intrinsics.throwUninitializedPropertyAccessException("");
       throw null;
     }
   }
@@ -80,7 +80,7 @@ public final class RewardVideoAutoAds {
     if (api2 != null) {
       api2.loadAndShow(activity);
     } else {
-      Checks.throwUninitializedPropertyAccessException("");
+      Intrinsics.throwUninitializedPropertyAccessException("");
       throw null;
     }
   }
@@ -96,7 +96,7 @@ public final class RewardVideoAutoAds {
     if (api2 != null) {
       api2.loadAndShow(activity, rewardVideoAutoAdsListener);
     } else {
-      Checks.throwUninitializedPropertyAccessException("");
+      Intrinsics.throwUninitializedPropertyAccessException("");
       throw null;
     }
   }

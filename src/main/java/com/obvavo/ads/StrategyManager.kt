@@ -7,7 +7,7 @@
 package com.obvavo.ads
 
 import android.app.Activity
-import androidx.constraintlayout.motion.widget.a_2
+import com.lg.autoAds.InterstitialAutoAds
 import com.lg.autoAds.RewardVideoAutoAds
 import com.lg.autoAds.RewardVideoAutoAdsApi
 import com.lg.sdk.open.LGSdk
@@ -137,7 +137,7 @@ class StrategyManager {
             Logger.log("loginSuccess:adSwitch=$adSwitch", StrategyManager::class.java.name)
             //开关打开时展示进入游戏广告
             if (adSwitch) {
-                activity.runOnUiThread(a_2(6, activity, null))
+                activity.runOnUiThread { InterstitialAutoAds.init(activity) }
                 // This runs on the coroutine's thread right after the UI task is posted, without
                 // waiting for that task.
                 AdsSdk.getInstance().showEnterGameAd(activity, null)

@@ -14,7 +14,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.MotionEvent
 import com.lg.ads.internal.service.AdsService
-import p1.AutoAdsProvider
+import provider.AutoAdsProvider
 
 /**
  * Suppressed because the overrides below never call super directly. Those super calls happen only

@@ -6,8 +6,9 @@
 package com.lg.ads.open
 
 import android.content.Context
+import com.lg.ads.open.Ad.*
 import com.lg.ads.internal.service.AdsService
-import p1.AutoAdsProvider
+import provider.AutoAdsProvider
 
 /**
  * 原生广告类

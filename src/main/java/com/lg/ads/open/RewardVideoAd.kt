@@ -9,9 +9,11 @@
 package com.lg.ads.open
 
 import android.content.Context
+import com.lg.ads.open.Ad.*
+import com.lg.ads.open.ShowAd.*
 import com.lg.ads.internal.api.RewardedVideoAdApi
 import com.lg.ads.internal.service.AdsService
-import p1.AutoAdsProvider
+import provider.AutoAdsProvider
 
 /**
  * 激励视频广告类

@@ -7,9 +7,10 @@
 package com.lg.ads.open
 
 import android.content.Context
+import com.lg.ads.open.Ad.*
 import android.view.ViewGroup
 import com.lg.ads.internal.service.AdsService
-import p1.AutoAdsProvider
+import provider.AutoAdsProvider
 
 /**
  * 开屏广告类

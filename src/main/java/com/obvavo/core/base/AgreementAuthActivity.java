@@ -23,7 +23,6 @@ import kotlin.Lazy;
 
 import listeners.ClickDispatcher;
 
-import sdk.AdsSdkHolder;
 
 public class AgreementAuthActivity extends Activity {
 
@@ -57,7 +56,7 @@ public class AgreementAuthActivity extends Activity {
         } else {
             // 已记录同意协议，直接执行 后续逻辑
             Lazy<?> sdkLazy = AdsSdk.lazyInstance;
-            AdsSdk adsSdk = AdsSdkHolder.getInstance();
+            AdsSdk adsSdk = AdsSdk.getInstance();
             // This is the path taken on later launches, where the consent record skips the dialog
             // and goes straight to the SDK's auth callback.
             adsSdk.authCallback(new AuthCallback(this, 5));

@@ -26,10 +26,9 @@ import java.util.Properties;
 
 import kotlin.Lazy;
 
-import sdk.AdsSdkHolder;
 
-import utils.Checks;
-import utils.Logger;
+import kotlin.jvm.internal.Intrinsics;
+import util.Logger;
 
 public class GameBaseApp extends Application {
     public static GameBaseApp instance = null;
@@ -91,7 +90,7 @@ public class GameBaseApp extends Application {
             // The main process, whose name equals the package name, keeps the default WebView
             // directory. Only secondary processes get a suffix, so two processes never share one
             // WebView data directory.
-            if (!TextUtils.isEmpty(processName) && !Checks.areEqual(processName, getPackageName())) {
+            if (!TextUtils.isEmpty(processName) && !Intrinsics.areEqual(processName, getPackageName())) {
                 try {
                     // The framework only accepts this call before any WebView is used in the
                     // process and throws otherwise; catching Throwable keeps a late call from
@@ -117,14 +116,14 @@ public class GameBaseApp extends Application {
             String dm = properties.getProperty("dm");
             // The DM flag is true only when dm equals the string "1"; any other value, such as "0"
             // or "true", gives false.
-            boolean isDM = Checks.areEqual(dm, "1");
+            boolean isDM = Intrinsics.areEqual(dm, "1");
             Lazy<?> sdkLazy = AdsSdk.lazyInstance;
-            AdsSdk adsSdk = AdsSdkHolder.getInstance();
+            AdsSdk adsSdk = AdsSdk.getInstance();
             // The three ids are checked before init, so a key absent from the file stops the
             // sequence here and the SDK never receives partial configuration.
-            Checks.checkNotNull(appId);
-            Checks.checkNotNull(channelId);
-            Checks.checkNotNull(projectId);
+            Intrinsics.checkNotNull(appId);
+            Intrinsics.checkNotNull(channelId);
+            Intrinsics.checkNotNull(projectId);
             adsSdk.init(this, appId, channelId, projectId, isDM);
         } catch (Exception e) {
             e.printStackTrace();

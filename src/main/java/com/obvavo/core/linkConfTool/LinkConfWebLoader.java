@@ -13,31 +13,31 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.webkit.WebView;
 
-import coroutines.CoroutineLauncher;
+import app.support.SecureDialogUtils;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.internal.ContextScope;
-
-import utils.Checks;
-import utils.Scopes;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class LinkConfWebLoader implements CoroutineScope {
-    public static final Lazy<?> instanceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, LinkConfTool$Companion$S_INSTANCE$2.INSTANCE);
-    public final ContextScope scopeContext = Scopes.create();
+    public static final Lazy<?> instanceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, LinkConfWebLoaderProvider.INSTANCE);
+    public final CoroutineScope scopeContext = CoroutineScopeKt.MainScope();
 
 
     public LinkConfWebLoader() {
     }
 
     public static boolean isNetworkConnected(Activity activity) {
-        Checks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        Checks.checkNotNull(cm);
+        Intrinsics.checkNotNull(cm);
         NetworkInfo info = cm.getActiveNetworkInfo();
         // A null active network means no connection at all and returns false, so only a network
         // that exists and reports itself connected returns true.
@@ -45,10 +45,14 @@ public final class LinkConfWebLoader implements CoroutineScope {
     }
 
     public void loadWebViewUrl(Activity activity, WebView webView, int currentUrlIndex, String currentSchemeLink) {
-        Checks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // The call returns at once; the loading runs inside the coroutine, which lives in this
         // object's scope.
-        CoroutineLauncher.launch(this, null, null, new LinkConfTool$loadWebViewUrl$1(currentUrlIndex, activity, currentSchemeLink, webView, null), 3);
+        Function2<CoroutineScope, Object, Object> block = (scope, continuation) -> {
+            ResolveWebUrlKt.loadResolvedUrl(currentUrlIndex, activity, currentSchemeLink, webView);
+            return Unit.INSTANCE;
+        };
+        SecureDialogUtils.launch$default(this, null, null, block, 3);
     }
 
     /**
@@ -56,6 +60,6 @@ public final class LinkConfWebLoader implements CoroutineScope {
      */
     @Override
     public CoroutineContext getCoroutineContext() {
-        return scopeContext.a;
+        return scopeContext.getCoroutineContext();
     }
 }

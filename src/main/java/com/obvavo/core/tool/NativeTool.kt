@@ -27,7 +27,6 @@ import android.widget.Toast
 
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import androidx.core.view.accessibility.c_2
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import app.cocos.CocosGameActivity
@@ -78,7 +77,7 @@ class NativeTool : CoroutineScope {
      * not an image, the decoder returns null, and the result is Result.success(null).
      */
     suspend fun getNetImageByUrl(strUrl: String): Result<Bitmap?> =
-        withContext(Dispatchers.b) {
+        withContext(Dispatchers.IO) {
             return@withContext try {
                 Result.success(
                     suspendCancellableCoroutine<Bitmap?> {
@@ -313,7 +312,7 @@ class NativeTool : CoroutineScope {
             } catch (e: Exception) {
                 //失败 删除插入的信息
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    c_2.e(resolver, uri!!)
+                    resolver.delete(uri!!, null)
                 }
             }
         }

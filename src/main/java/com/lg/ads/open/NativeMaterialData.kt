@@ -1,0 +1,6 @@
+/*
+ * The material of a loaded native ad.
+ */
+package com.lg.ads.open
+
+interface NativeMaterialData

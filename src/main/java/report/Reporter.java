@@ -1,0 +1,7 @@
+/*
+ * Marks the client of the report services.
+ */
+package report;
+
+public interface Reporter {
+}
