@@ -2,8 +2,14 @@ package app.support;
 
 import static app.support.TradeTokenUtils.parseTradeToken;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.provider.Settings;
 
 import crypto.StringCipher;
 
@@ -39,5 +45,27 @@ public class TradeTokenUtilsTest {
         TradeTokenUtils.saveTradeToken(rc, app, "result={trade_token=\"}");
         assertTrue(rc.events.get(0).startsWith("biz|TradePrefsEx|java.lang.NullPointerException"));
         assertTrue(rc.events.get(1).startsWith("|SaveTradeTokenError|java.lang.StringIndexOutOfBoundsException"));
+    }
+
+    @Test
+    public void systemProperty() {
+        assertEquals("35", TradeTokenUtils.getSystemProperty("ro.build.version.sdk"));
+        assertEquals("", TradeTokenUtils.getSystemProperty("no.such.key"));
+    }
+
+    @Test
+    public void openAppSettingsOnlyWhenSomethingAnswers() {
+        Application app = RuntimeEnvironment.getApplication();
+        TradeTokenUtils.openAppSettings();
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        ComponentName settings = new ComponentName("com.android.settings", "Details");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(settings);
+        IntentFilter filter = new IntentFilter(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("package");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(settings, filter);
+        TradeTokenUtils.openAppSettings();
+        assertEquals("package:" + app.getPackageName(), shadowOf(app).getNextStartedActivity().getDataString());
     }
 }
