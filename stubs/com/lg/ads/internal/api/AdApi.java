@@ -108,10 +108,17 @@ public class AdApi {
     }
 
     private void removeAdView() {
-        if (adView != null && adView.getParent() != null) {
-            ((ViewGroup) adView.getParent()).removeView(adView);
-        }
+        detach(adView);
         adView = null;
+    }
+
+    /**
+     * Takes a view out of the container it is in, if any.
+     */
+    public static void detach(View view) {
+        if (view != null && view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
     }
 
     /**

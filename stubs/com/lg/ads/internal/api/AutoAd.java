@@ -8,7 +8,6 @@ package com.lg.ads.internal.api;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.lg.autoAds.BannerAutoAdsApi;
@@ -76,9 +75,7 @@ public final class AutoAd implements BannerAutoAdsApi, FlowAutoAdsApi, Interstit
     }
 
     private void removeAdView() {
-        if (adView != null && adView.getParent() != null) {
-            ((ViewGroup) adView.getParent()).removeView(adView);
-        }
+        AdApi.detach(adView);
         adView = null;
     }
 

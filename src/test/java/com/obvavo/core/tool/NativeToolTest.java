@@ -45,6 +45,14 @@ public class NativeToolTest {
         return activity;
     }
 
+    private static void cacheImage(GameActivity activity, String name) throws Exception {
+        File dir = new File(activity.getExternalCacheDir(), "file");
+        dir.mkdirs();
+        try (OutputStream out = new FileOutputStream(new File(dir, name))) {
+            out.write(png());
+        }
+    }
+
     private static String awaitToast() throws InterruptedException {
         for (int i = 0; i < 300 && ShadowToast.getTextOfLatestToast() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -56,11 +64,7 @@ public class NativeToolTest {
     @Test
     public void savesCachedImageToGalleryOrFailsWithoutIt() throws Exception {
         GameActivity activity = game(true);
-        File dir = new File(activity.getExternalCacheDir(), "file");
-        dir.mkdirs();
-        try (OutputStream out = new FileOutputStream(new File(dir, "a.png"))) {
-            out.write(png());
-        }
+        cacheImage(activity, "a.png");
         NativeTool.Companion.getInstance().checkPermissionAndSave(activity, "a.png", 1);
         assertEquals(SAVED, ShadowToast.getTextOfLatestToast());
         assertEquals("image/png", shadowOf(activity.getContentResolver()).getInsertStatements().get(0)
@@ -97,11 +101,7 @@ public class NativeToolTest {
     @Test
     public void withoutPermissionAsksAndSavesOnceGranted() throws Exception {
         GameActivity activity = game(false);
-        File dir = new File(activity.getExternalCacheDir(), "file");
-        dir.mkdirs();
-        try (OutputStream out = new FileOutputStream(new File(dir, "b.png"))) {
-            out.write(png());
-        }
+        cacheImage(activity, "b.png");
         NativeTool.Companion.getInstance().checkPermissionAndSave(activity, "b.png", 1);
         assertEquals(3000101, shadowOf(activity).getLastRequestedPermission().requestCode);
         assertEquals(null, ShadowToast.getTextOfLatestToast());
