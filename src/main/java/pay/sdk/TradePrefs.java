@@ -7,6 +7,8 @@ import android.content.Context;
 
 import crypto.StringCipher;
 
+import java.util.Collections;
+
 import request.RequestContext;
 
 import util.Utils;
@@ -15,8 +17,8 @@ public final class TradePrefs {
 
     public static void putString(Context context, RequestContext requestContext, String key, String value) {
         try {
-            context.getSharedPreferences("trade_prefs", Context.MODE_PRIVATE).edit()
-                    .putString(key, StringCipher.encrypt(StringCipher.defaultKey(), value)).commit();
+            Utils.putPreferences(context, "trade_prefs",
+                    Collections.singletonMap(key, StringCipher.encrypt(StringCipher.defaultKey(), value)));
         } catch (Exception e) {
             Utils.reportError(requestContext, "biz", "TradePrefsEx", e);
         }
