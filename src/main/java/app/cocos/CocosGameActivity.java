@@ -1,14 +1,16 @@
 /*
- * Base game activity that initialises the bridge containers and starts login as soon as it is
- * created, then relays login results to the JavaScript side on the GL thread. Login outcomes come
- * back through GameLoginCallback, which calls sendLoginResultToJs. The lifecycle overrides only
- * log and delegate to AppActivity, and they are final, so subclasses cannot change this order.
+ * Base game activity that initialises the bridge containers, starts login and then the ad polling
+ * loop as soon as it is created, then relays login results to the JavaScript side on the GL
+ * thread. Login outcomes come back through GameLoginCallback, which calls sendLoginResultToJs and
+ * then StrategyManager.loginSuccess. The lifecycle overrides only log and delegate to AppActivity,
+ * and they are final, so subclasses cannot change this order.
  */
 package app.cocos;
 
 import android.os.Bundle;
 
 import com.obvavo.ads.AdsSdk;
+import com.obvavo.ads.StrategyManager;
 import com.obvavo.cocosplayer.bridge.BridgeContainer;
 import com.obvavo.cocosplayer.bridge.FunctionBridgeContainer;
 
@@ -38,6 +40,7 @@ public abstract class CocosGameActivity extends AppActivity {
         // already, before login starts.
         Lazy<?> instance = AdsSdk.lazyInstance;
         LoginHelper.getInstance().login(this, new GameLoginCallback(this));
+        StrategyManager.Companion.getS_INSTANCE().init(this);
     }
 
     @Override

@@ -1,11 +1,12 @@
 /*
  * Turns login outcomes into a LoginResult pushed to the owning CocosGameActivity's JavaScript
- * side: failure sends create(false), success sends create(true), and logout and user-info changes
- * are ignored.
+ * side: failure sends create(false), success sends create(true) and then lets StrategyManager
+ * decide on the enter-game ad, and logout and user-info changes are ignored.
  */
 package app.cocos;
 
 import com.lg.ucenter.open.LoginCallback;
+import com.obvavo.ads.StrategyManager;
 
 import java.util.Map;
 
@@ -35,6 +36,7 @@ public final class GameLoginCallback implements LoginCallback {
     public final void onLoginSuccess(Map map) {
         LoginResult result = LoginResult.create(true);
         activity.sendLoginResultToJs(result);
+        StrategyManager.Companion.getS_INSTANCE().loginSuccess(activity);
     }
 
     @Override

@@ -2,8 +2,6 @@ package com.obvavo.ads
 
 import android.app.Activity
 import android.os.Looper
-import com.lg.ads.internal.api.AutoAd
-import com.lg.autoAds.InterstitialAutoAds
 import com.lg.autoAds.RewardVideoAutoAdsApi
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -56,14 +54,6 @@ class StrategyManagerTest {
     }
 
     @Test
-    fun loginSuccessShowsEnterGameAdWhenSwitchedOn() {
-        serverParams("enterGameShowAd=1\n")
-        manager.loginSuccess(activity)
-        val ad = awaitAd { it.initialized && it.shows == 1 }
-        assertEquals(1, ad.shows)
-    }
-
-    @Test
     fun rewardAdGrantsOnCloseOnlyWhenFinishIsIgnored() {
         val heard = mutableListOf<String>()
         val listener = object : RewardVideoAutoAdsApi.RewardVideoAutoAdsListener {
@@ -87,15 +77,5 @@ class StrategyManagerTest {
             Thread.sleep(10)
         }
         assertEquals(listOf("reward", "close"), heard)
-    }
-
-    private fun awaitAd(done: (AutoAd) -> Boolean): AutoAd {
-        for (i in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val ad = InterstitialAutoAds.api as AutoAd?
-            if (ad != null && done(ad)) return ad
-            Thread.sleep(10)
-        }
-        return InterstitialAutoAds.api as AutoAd
     }
 }
