@@ -29,7 +29,7 @@ public final class ZuiDeviceIdProvider implements IdProvider {
         if (!this.initialized) {
             DeviceIdClient client = new DeviceIdClient();
             this.client = client;
-            client.context = context;
+            client.context = context.getApplicationContext();
             client.connection = new DeviceIdConnection(client);
             Intent intent = new Intent();
             intent.setClassName("com.zui.deviceidservice", "com.zui.deviceidservice.DeviceidService");

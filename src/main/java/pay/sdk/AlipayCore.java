@@ -77,7 +77,7 @@ public final class AlipayCore implements LoginCallback, Reporter {
     public void onUserInfoChange(Map map) {
     }
 
-    public ReportResult queryApdid(ReportRequest request) throws InterruptedException {
+    public synchronized ReportResult queryApdid(ReportRequest request) throws InterruptedException {
         DataReportRequest dataReportRequest = new DataReportRequest();
         dataReportRequest.os = request.os;
         dataReportRequest.rpcVersion = request.rpcVersion;

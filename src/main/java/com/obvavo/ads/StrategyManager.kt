@@ -1,8 +1,9 @@
 /*
- * Runs a once-per-second background loop of strategy checks and reads server parameters through
- * LGSdk, converting the raw string to the type of a caller-supplied default. The config readers
- * switch to the IO dispatcher. The reward-video and login entry points launch global coroutines
- * that read a switch and then post ad calls to the UI thread.
+ * Runs a once-per-second background loop of strategy checks, one loop at a time and only while
+ * its activity lives, and reads server parameters through LGSdk, converting the raw string to the
+ * type of a caller-supplied default. The config readers switch to the IO dispatcher. The
+ * reward-video and login entry points launch global coroutines that read a switch and then post ad
+ * calls to the UI thread.
  */
 package com.obvavo.ads
 
@@ -15,6 +16,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -34,11 +36,14 @@ class StrategyManager {
         val S_INSTANCE: StrategyManager by lazy { StrategyManager() }
     }
 
+    private var job: Job? = null
+
     fun init(activity: Activity) {
-        // Each call launches another endless loop that is not bound to the activity's lifecycle.
-        GlobalScope.launch {
+        // Each call replaces the previous loop, and the loop ends once its activity is destroyed.
+        job?.cancel()
+        job = GlobalScope.launch {
             delay(1000)
-            while (true) {
+            while (!activity.isDestroyed) {
                 schedulerFun(activity)
                 delay(1000)
             }

@@ -29,7 +29,7 @@ public class PglServiceClient {
     };
     public final Context context;
     public String signatureHash;
-    public RemoteServiceStub remoteService;
+    public volatile RemoteServiceStub remoteService;
 
     public PglServiceClient(Context context) {
         String tag = (String) StringResolver.resolve(0x1000001, 0, 0, "", new byte[]{});

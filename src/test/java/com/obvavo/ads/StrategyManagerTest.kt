@@ -3,10 +3,14 @@ package com.obvavo.ads
 import android.app.Activity
 import android.os.Looper
 import com.lg.autoAds.RewardVideoAutoAdsApi
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,6 +33,20 @@ class StrategyManagerTest {
     @After
     fun clearParams() {
         System.clearProperty("lg.service.params")
+    }
+
+    @Test
+    fun pollingLoopIsReplacedByTheNextAndEndsWithItsActivity() {
+        val job = StrategyManager::class.java.getDeclaredField("job").apply { isAccessible = true }
+        manager.init(activity)
+        val first = job.get(manager) as Job
+        val game = Robolectric.buildActivity(Activity::class.java).setup()
+        manager.init(game.get())
+        assertTrue(first.isCancelled)
+        val second = job.get(manager) as Job
+        game.pause().stop().destroy()
+        runBlocking { withTimeout(5000) { second.join() } }
+        assertFalse(second.isCancelled)
     }
 
     @Test

@@ -195,6 +195,9 @@ class LgAdsLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     override fun setOnClickListener(l: OnClickListener?) {
-      delegateApi.setOnClickListener(l)
+      // View's constructor calls this for an XML onClick attribute, before this class's fields
+      // are set, so that call goes straight to FrameLayout.
+      @Suppress("SENSELESS_COMPARISON")
+      if (delegateApiLazy == null) super.setOnClickListener(l) else delegateApi.setOnClickListener(l)
     }
 }

@@ -107,9 +107,10 @@ public class GameBaseApp extends Application {
             // The file must exist in the APK assets with the keys appId, channelId, projectId and
             // dm. If it is missing, the open call throws and execution jumps to the catch,
             // skipping SDK init entirely.
-            InputStream in = getAssets().open("lyConfig.properties");
             Properties properties = new Properties();
-            properties.load(in);
+            try (InputStream in = getAssets().open("lyConfig.properties")) {
+                properties.load(in);
+            }
             String appId = properties.getProperty("appId");
             String channelId = properties.getProperty("channelId");
             String projectId = properties.getProperty("projectId");

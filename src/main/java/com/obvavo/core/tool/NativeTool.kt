@@ -209,7 +209,7 @@ class NativeTool : CoroutineScope {
                     File(act.cacheDir.absolutePath + "/file/" + args)
                 }
                 fis = FileInputStream(file)
-                bitmap = BitmapFactory.decodeStream(fis)
+                bitmap = fis.use { BitmapFactory.decodeStream(it) }
             } catch (e: Exception) {
                 // Any error, including a missing file or a null cache dir, leaves bitmap null, so
                 // the save below reports failure.
@@ -293,11 +293,12 @@ class NativeTool : CoroutineScope {
             try {
                 //通过ContentResolver将文件插入到指定的多媒体数据库
                 val outputStream = resolver.openOutputStream(uri!!)
-                if (null != outputStream && bitmap.compress(
+                // The stream is closed, and so flushed, before the row is published.
+                if (null != outputStream && outputStream.use { bitmap.compress(
                         Bitmap.CompressFormat.PNG,
                         100,
-                        outputStream
-                    )
+                        it
+                    ) }
                 ) {
                     // Clearing IS_PENDING and the expiry publishes the image and keeps it
                     // permanently. If compress returns false, this is skipped and the row stays

@@ -81,6 +81,9 @@ class AdsTest {
         assertTrue(clicked)
         layout.removeView(child)
         assertEquals(0, layout.childCount)
+
+        val attrs = Robolectric.buildAttributeSet().addAttribute(android.R.attr.onClick, "finish").build()
+        assertTrue(LgAdsLayout(activity, attrs).hasOnClickListeners())
     }
 
     @Test
