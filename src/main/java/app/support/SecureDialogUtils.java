@@ -73,7 +73,7 @@ public abstract class SecureDialogUtils {
 			String result = null;
 			try {
 				final SharedPreferences prefs = context.getSharedPreferences(
-					"vkeyid_settings", 0
+					"vkeyid_settings", Context.MODE_PRIVATE
 				);
 				final String encStr = prefs.getString(key, "");
 				if (!Utils.isEmpty(encStr)) {

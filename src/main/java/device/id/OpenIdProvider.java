@@ -36,10 +36,9 @@ public final class OpenIdProvider implements IdProvider {
                 // getPackageInfo throws NameNotFoundException when the package is missing; the
                 // exception is printed and supported stays false.
                 PackageInfo packageInfo = applicationContext.getPackageManager().getPackageInfo("com.heytap.openid", 0);
-                int i = Build.VERSION.SDK_INT;
                 // API 28 and later read getLongVersionCode and earlier releases read the int
                 // versionCode; either way, a version of 1 or more counts as supported.
-                if (i >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     if (packageInfo != null && packageInfo.getLongVersionCode() >= 1) {
                         supported = true;
                     }
@@ -76,10 +75,9 @@ public final class OpenIdProvider implements IdProvider {
                         Intent intent = new Intent();
                         intent.setComponent(new ComponentName("com.heytap.openid", "com.heytap.openid.IdentifyService"));
                         intent.setAction("action.com.heytap.openid.OPEN_ID_SERVICE");
-                        // Flag 1 is Context.BIND_AUTO_CREATE. The thread then waits at most 3000
-                        // ms on client.lock; if the service is still null afterwards, the result
-                        // is an empty string.
-                        if (applicationContext.bindService(intent, client.connection, 1)) {
+                        // The thread waits at most 3000 ms on client.lock; if the service is still
+                        // null afterwards, the result is an empty string.
+                        if (applicationContext.bindService(intent, client.connection, Context.BIND_AUTO_CREATE)) {
                             synchronized (client.lock) {
                                 try {
                                     client.lock.wait(3000L);

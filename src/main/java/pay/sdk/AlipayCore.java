@@ -9,6 +9,7 @@
 package pay.sdk;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest;
@@ -41,12 +42,12 @@ public final class AlipayCore implements LoginCallback, Reporter {
     public static com.alipay.sdk.m.v.g_2 getNetworkType(Context context) {
         try {
             NetworkInfo info = NetworkUtils.getNetworkInfo(context);
-            // Type 0 is ConnectivityManager.TYPE_MOBILE and is mapped by subtype through g_2.a;
-            // type 1 is TYPE_WIFI; no info, any other type or any exception gives NONE.
-            if (info != null && info.getType() == 0) {
+            // A mobile network is mapped by subtype through g_2.a; no info, any other type or
+            // any exception gives NONE.
+            if (info != null && info.getType() == ConnectivityManager.TYPE_MOBILE) {
                 return com.alipay.sdk.m.v.g_2.a(info.getSubtype());
             }
-            if (info != null && info.getType() == 1) {
+            if (info != null && info.getType() == ConnectivityManager.TYPE_WIFI) {
                 return com.alipay.sdk.m.v.g_2.WIFI;
             }
             return com.alipay.sdk.m.v.g_2.NONE;

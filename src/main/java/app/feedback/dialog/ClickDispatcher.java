@@ -30,11 +30,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FeedbackDialog dialog = (FeedbackDialog) owner;
                 EditText et = (EditText) payload;
                 if (TextUtils.isEmpty(et.getText())) {
-                    Toast.makeText(dialog.getContext(), "", 0).show();
+                    Toast.makeText(dialog.getContext(), "", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     dialog.dismiss();
-                    Toast.makeText(dialog.getContext(), "", 0).show();
+                    Toast.makeText(dialog.getContext(), "", Toast.LENGTH_SHORT).show();
                     return;
                 }
             default:

@@ -25,8 +25,8 @@ public final class FeedbackDialog extends AlertDialog {
         LinearLayout view = this.contentView;
         this.setContentView(view);
         Window window = this.getWindow();
-        window.clearFlags(131080);
-        window.setSoftInputMode(4);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         android.view.WindowManager.LayoutParams params = window.getAttributes();
         Display display = this.getWindow().getWindowManager().getDefaultDisplay();
         params.width = (int) (display.getWidth() * 0.9F);

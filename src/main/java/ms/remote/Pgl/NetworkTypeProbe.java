@@ -9,14 +9,14 @@ import android.os.Build;
 public final class NetworkTypeProbe extends ValueProviders.Provider {
     @Override
     public final Object provide(int intArg, long longArg, String stringArg, Object objectArg) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 Context ctx = SdkEnvironment.current.context;
                 String serviceName = (String) StringResolver.resolve(0x1000001, 0, 0, "", new byte[]{});
                 ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(serviceName);
                 Network network = cm.getActiveNetwork();
                 NetworkCapabilities caps = cm.getNetworkCapabilities(network);
-                if (caps.hasTransport(4)) {
+                if (caps.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
                     return (String) StringResolver.resolve(0x1000001, 0, 0, "", new byte[]{});
                 } else {
                     return (String) StringResolver.resolve(0x1000001, 0, 0, "", new byte[]{});

@@ -44,7 +44,7 @@ public class PglServiceClient {
             Signature[] signatures = null;
             try {
                 PackageManager pm = context.getPackageManager();
-                PackageInfo pi = pm.getPackageInfo(packageName, 64);
+                PackageInfo pi = pm.getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
                 signatures = pi.signatures;
             } catch (Exception ignore) {
             }
@@ -78,7 +78,7 @@ public class PglServiceClient {
             request.writeString(packageName);
             request.writeString(sigHash);
             request.writeString(key);
-            stub.binder.transact(1, request, reply, 0);
+            stub.binder.transact(IBinder.FIRST_CALL_TRANSACTION, request, reply, 0);
             reply.readException();
             result = reply.readString();
         } catch (Exception e) {
@@ -104,7 +104,7 @@ public class PglServiceClient {
             intent.setAction((String) StringResolver.resolve(0x1000001, 0, 0, "", new byte[]{}));
 
             try {
-                if (c.bindService(intent, connection, 1)) {
+                if (c.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
                     bound = true;
                     // gives the service time to connect before it is queried
                     try {

@@ -5,6 +5,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,9 +28,9 @@ public final class SensorSampleProvider extends ValueProviders.Provider {
                         boolean success = false;
                         if (recorder.sensorManager != null) {
                             if (recorder.registrationCount == 0) {
-                                Sensor sensor = recorder.sensorManager.getDefaultSensor(1);
+                                Sensor sensor = recorder.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
                                 SensorManager sm = recorder.sensorManager;
-                                success = sm.registerListener(recorder, sensor, 3);
+                                success = sm.registerListener(recorder, sensor, SensorManager.SENSOR_DELAY_NORMAL);
                             } else {
                                 success = true;
                             }
@@ -58,11 +59,11 @@ public final class SensorSampleProvider extends ValueProviders.Provider {
                 } finally {
                     result = new JSONArray();
                     result.put((new BigDecimal((double) recorder.values[0]))
-                            .setScale(2, 4));
+                            .setScale(2, RoundingMode.HALF_UP));
                     result.put((new BigDecimal((double) recorder.values[1]))
-                            .setScale(2, 4));
+                            .setScale(2, RoundingMode.HALF_UP));
                     result.put((new BigDecimal((double) recorder.values[2]))
-                            .setScale(2, 4));
+                            .setScale(2, RoundingMode.HALF_UP));
                     recorder.reset();
                     recorder.sampleReady = 0;
                 }
