@@ -9,12 +9,9 @@ package app.cocos;
 
 import android.os.Bundle;
 
-import com.obvavo.ads.AdsSdk;
 import com.obvavo.ads.StrategyManager;
 import com.obvavo.cocosplayer.bridge.BridgeContainer;
 import com.obvavo.cocosplayer.bridge.FunctionBridgeContainer;
-
-import kotlin.Lazy;
 
 import login.LoginHelper;
 
@@ -36,9 +33,6 @@ public abstract class CocosGameActivity extends AppActivity {
         super.onCreate(savedInstanceState);
         BridgeContainer.init(this);
         FunctionBridgeContainer.init(this);
-        // Reading the static AdsSdk.lazyInstance forces AdsSdk to be class-initialised, if it is not
-        // already, before login starts.
-        Lazy<?> instance = AdsSdk.lazyInstance;
         LoginHelper.getInstance().login(this, new GameLoginCallback(this));
         StrategyManager.Companion.getS_INSTANCE().init(this);
     }

@@ -37,7 +37,6 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import kotlin.ExceptionsKt;
-import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -135,7 +134,7 @@ public abstract class SecureDialogUtils {
 		Rc4State rc4 = new Rc4State();
 		int index = 0;
 		for (int k = 0; k < 256; k++) {
-			((int[]) rc4.state)[k] = k;
+			rc4.state[k] = k;
 		}
 		rc4.i = 0;
 		rc4.j = 0;
@@ -148,7 +147,7 @@ public abstract class SecureDialogUtils {
 			try {
 				char keyChar = ""
 						.charAt(keyIndex);
-				int[] state = (int[]) rc4.state;
+				int[] state = rc4.state;
 				int tmp = state[k];
 				j = (keyChar + tmp + j) % 256;
 				state[k] = state[j];
@@ -170,7 +169,7 @@ public abstract class SecureDialogUtils {
 			for (; index < data.length; index++) {
 				x++;
 				x %= 256;
-				int[] state = (int[]) rc4.state;
+				int[] state = rc4.state;
 				int tmp = state[x];
 				y = (y + tmp) % 256;
 				state[x] = state[y];
@@ -296,8 +295,7 @@ public abstract class SecureDialogUtils {
 			window.setAttributes(layoutParams);
 		}
 
-		final DialogViewBinder binder = new DialogViewBinder(dialog);
-		return binder;
+		return new DialogViewBinder(dialog);
 	}
 
 	public static void showTermsDialog(
@@ -324,7 +322,7 @@ public abstract class SecureDialogUtils {
 			window.setAttributes(layoutParams);
 		}
 
-		final TextView termsAndConditionsTitle = (TextView) rootView.findViewById(R.id.terms_and_conditions_title);
+		final TextView termsAndConditionsTitle = rootView.findViewById(R.id.terms_and_conditions_title);
 
 		final View backButton = rootView.findViewById(R.id.terms_and_conditions_back);
 		backButton.setOnClickListener(
@@ -357,8 +355,7 @@ public abstract class SecureDialogUtils {
 
 			if (whichDialog == 2) {
 				webUrl = "file:///android_asset/web/yhxy.html";
-				final Lazy loaderLazy = LinkConfWebLoader.instanceLazy;
-				final LinkConfWebLoader loader = (LinkConfWebLoader) loaderLazy.getValue();
+				final LinkConfWebLoader loader = LinkConfWebLoader.instanceLazy.getValue();
 				if (LinkConfWebLoader.isNetworkConnected(context)) {
 					Logger.log("use net ua", SecureDialogUtils.class.getSimpleName());
 					loader.loadWebViewUrl(context, _termsAndConditions, whichDialog, webUrl);
@@ -395,8 +392,7 @@ public abstract class SecureDialogUtils {
 				} else {
 					webUrl = "file:///android_asset/web/ly.html";
 				}
-				final Lazy loaderLazy = LinkConfWebLoader.instanceLazy;
-				final LinkConfWebLoader loader = (LinkConfWebLoader) loaderLazy.getValue();
+				final LinkConfWebLoader loader = LinkConfWebLoader.instanceLazy.getValue();
 				if (LinkConfWebLoader.isNetworkConnected(context)) {
 					Logger.log("use net pp", SecureDialogUtils.class.getSimpleName());
 					loader.loadWebViewUrl(context, _termsAndConditions, whichDialog, webUrl);

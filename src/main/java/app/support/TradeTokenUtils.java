@@ -143,7 +143,7 @@ public abstract class TradeTokenUtils {
 	}
 
 	public static final void ensureJobActive(CoroutineContext context) {
-            Job job = (Job) context.get(Job.Key);
+            Job job = context.get(Job.Key);
         if (job != null) {
                 if (!job.isActive()) {
                     throw job.getCancellationException();
@@ -152,9 +152,9 @@ public abstract class TradeTokenUtils {
 	}
 
 	public static final Job requireJob(CoroutineContext context) {
-            Job job = (Job) context.get(Job.Key);
+            Job job = context.get(Job.Key);
         if (job == null) {
-			throw new IllegalStateException(("Current context doesn't contain Job in it: " + context).toString());
+			throw new IllegalStateException("Current context doesn't contain Job in it: " + context);
         } else {
                 return job;
             }

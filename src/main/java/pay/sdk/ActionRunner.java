@@ -75,7 +75,6 @@ public final class ActionRunner implements Runnable {
                 Activity activity = (Activity) payload;
                 ConfirmClickListener listener = new ConfirmClickListener(this);
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                TextUtils.isEmpty(null);
                 // The literal is non-empty, so the confirm button is always added; it is
                 // registered as the negative button with ConfirmClickListener.
                 if (!TextUtils.isEmpty("确定")) {

@@ -19,9 +19,6 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
-        Object payload = this.payload;
-        Object owner = this.owner;
         switch (kind) {
             case 0:
                 ((DialogCallback) payload).onDialogReady(((DialogViewBinder) owner).dialog);

@@ -13,7 +13,6 @@ public final class DialogViewBinder {
     }
 
     public final void setClickListener(int viewId, View.OnClickListener listener) {
-        AlertDialog dialog = this.dialog;
         View view = dialog.findViewById(viewId);
         if (view != null) {
             view.setOnClickListener(listener);

@@ -22,8 +22,7 @@ public final class FeedbackDialog extends AlertDialog {
     @Override
     public final void show() {
         super.show();
-        LinearLayout view = this.contentView;
-        this.setContentView(view);
+        this.setContentView(contentView);
         Window window = this.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);

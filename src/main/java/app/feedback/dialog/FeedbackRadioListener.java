@@ -11,6 +11,5 @@ public final class FeedbackRadioListener implements RadioGroup.OnCheckedChangeLi
 
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-        owner.getClass();
     }
 }

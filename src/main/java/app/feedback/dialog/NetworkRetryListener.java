@@ -23,8 +23,6 @@ public final class NetworkRetryListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
-        Activity activity = this.activity;
         switch (mode) {
             case 0:
                 Logger.d("btn_goNetSetting");
@@ -34,8 +32,6 @@ public final class NetworkRetryListener implements View.OnClickListener {
                 return;
             default:
                 Logger.d("btn_continue");
-                NetworkStatusHolder holder = this.holder;
-                holder.getClass();
                 ConnectivityManager cm = (ConnectivityManager)
                         activity.getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo networkInfo = cm.getActiveNetworkInfo();

@@ -33,7 +33,6 @@ public final class BannerAutoAds {
   }
 
   public static final void closeBannerAd(Activity activity, FrameLayout frameLayout) {
-    INSTANCE.getClass();
     ensureApi(activity);
     BannerAutoAdsApi api2 = api;
     if (api2 != null) {
@@ -47,7 +46,6 @@ public final class BannerAutoAds {
   }
 
   public static final void destroy(Activity activity) {
-    INSTANCE.getClass();
     ensureApi(activity);
     AutoAdsApi api2 = api;
     if (api2 != null) {
@@ -59,7 +57,6 @@ public final class BannerAutoAds {
   }
 
   public static final void init(Activity activity) {
-    INSTANCE.getClass();
     ensureApi(activity);
     AutoAdsApi api2 = api;
     if (api2 != null) {
@@ -71,7 +68,6 @@ public final class BannerAutoAds {
   }
 
   public static final void loadAndShow(Activity activity, FrameLayout frameLayout, BannerAutoAdsApi.BannerAutoAdsApiListener bannerAutoAdsApiListener) {
-    INSTANCE.getClass();
     ensureApi(activity);
     BannerAutoAdsApi api2 = api;
     if (api2 != null) {

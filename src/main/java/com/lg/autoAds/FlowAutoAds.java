@@ -30,7 +30,6 @@ public final class FlowAutoAds {
   }
 
   public static final void init(Activity activity) {
-    INSTANCE.getClass();
     ensureApi(activity);
     AutoAdsApi api2 = api;
     if (api2 != null) {
@@ -42,7 +41,6 @@ public final class FlowAutoAds {
   }
 
   public static final void loadAndShow(Activity activity, FrameLayout frameLayout, FlowAutoAdsApi.FlowAutoAdsApiListener flowAutoAdsApiListener) {
-    INSTANCE.getClass();
     ensureApi(activity);
     FlowAutoAdsApi api2 = api;
     if (api2 != null) {

@@ -31,7 +31,6 @@ public final class InterstitialAutoAds {
   }
 
   public static final void destroy(Activity activity) {
-    INSTANCE.getClass();
     ensureApi(activity);
     AutoAdsApi api2 = api;
     if (api2 != null) {
@@ -46,7 +45,6 @@ public final class InterstitialAutoAds {
    * The result comes straight from the API, so this facade adds no readiness logic of its own.
    */
   public static final boolean hasAdReady(Activity activity) {
-    INSTANCE.getClass();
     ensureApi(activity);
     AutoAdsApi api2 = api;
     if (api2 != null) {
@@ -59,7 +57,6 @@ public final class InterstitialAutoAds {
   }
 
   public static final void init(Activity activity) {
-    INSTANCE.getClass();
     ensureApi(activity);
     AutoAdsApi api2 = api;
     if (api2 != null) {
@@ -75,7 +72,6 @@ public final class InterstitialAutoAds {
    * callbacks about the ad.
    */
   public static final void loadAndShow(Activity activity) {
-    INSTANCE.getClass();
     ensureApi(activity);
     AutoAdsApi api2 = api;
     if (api2 != null) {
@@ -91,7 +87,6 @@ public final class InterstitialAutoAds {
    * offers loadAndShow with a listener.
    */
   public static final void loadAndShow(Activity activity, InterstitialAutoAdsApi.InterstitialAutoAdsApiListener interstitialAutoAdsApiListener) {
-    INSTANCE.getClass();
     ensureApi(activity);
     InterstitialAutoAdsApi api2 = api;
     if (api2 != null) {

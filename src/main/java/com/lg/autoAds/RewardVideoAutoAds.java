@@ -31,7 +31,6 @@ public final class RewardVideoAutoAds {
   }
 
   public static final void destroy(Activity activity) {
-    INSTANCE.getClass();
     ensureApi(activity);
     AutoAdsApi api2 = api;
     if (api2 != null) {
@@ -47,7 +46,6 @@ public final class RewardVideoAutoAds {
    * instead of returning false.
    */
   public static final boolean hasAdReady(Activity activity) {
-    INSTANCE.getClass();
     ensureApi(activity);
     AutoAdsApi api2 = api;
     if (api2 != null) {
@@ -58,7 +56,6 @@ public final class RewardVideoAutoAds {
   }
 
   public static final void init(Activity activity) {
-    INSTANCE.getClass();
     ensureApi(activity);
     AutoAdsApi api2 = api;
     if (api2 != null) {
@@ -74,7 +71,6 @@ public final class RewardVideoAutoAds {
    * receives no reward or close callbacks.
    */
   public static final void loadAndShow(Activity activity) {
-    INSTANCE.getClass();
     ensureApi(activity);
     AutoAdsApi api2 = api;
     if (api2 != null) {
@@ -90,7 +86,6 @@ public final class RewardVideoAutoAds {
    * it.
    */
   public static final void loadAndShow(Activity activity, RewardVideoAutoAdsApi.RewardVideoAutoAdsListener rewardVideoAutoAdsListener) {
-    INSTANCE.getClass();
     ensureApi(activity);
     RewardVideoAutoAdsApi api2 = api;
     if (api2 != null) {

@@ -90,8 +90,7 @@ class StrategyManager {
         }
 
         // A count mismatch falls back to defValue: "1+2" with arraySize 3 returns defValue.
-        val value = if (datas.size == arraySize) datas.toIntArray() else defValue
-        value
+        if (datas.size == arraySize) datas.toIntArray() else defValue
     }
 
     /**

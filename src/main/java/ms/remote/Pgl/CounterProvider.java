@@ -9,7 +9,6 @@ public final class CounterProvider extends ValueProviders.Provider {
     public final Object provide(int intArg, long longArg, String stringArg, Object objectArg) {
         Context ctx = SdkEnvironment.current.context;
         ValueCounter counter = ValueCounter.getInstance(ctx);
-        counter.getClass();
         int next;
         try {
             synchronized (counter) {

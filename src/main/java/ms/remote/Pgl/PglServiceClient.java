@@ -18,8 +18,7 @@ public class PglServiceClient {
     public final ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public final void onServiceConnected(ComponentName name, IBinder service) {
-            RemoteServiceStub stub = new RemoteServiceStub(service);
-            remoteService = stub;
+            remoteService = new RemoteServiceStub(service);
         }
 
         @Override
@@ -70,7 +69,6 @@ public class PglServiceClient {
         }
 
         String sigHash = this.signatureHash;
-        stub.getClass();
         Parcel request = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {

@@ -7,7 +7,6 @@ import android.hardware.SensorManager;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONArray;
 
@@ -29,8 +28,7 @@ public final class SensorSampleProvider extends ValueProviders.Provider {
                         if (recorder.sensorManager != null) {
                             if (recorder.registrationCount == 0) {
                                 Sensor sensor = recorder.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-                                SensorManager sm = recorder.sensorManager;
-                                success = sm.registerListener(recorder, sensor, SensorManager.SENSOR_DELAY_NORMAL);
+                                success = recorder.sensorManager.registerListener(recorder, sensor, SensorManager.SENSOR_DELAY_NORMAL);
                             } else {
                                 success = true;
                             }
@@ -58,11 +56,11 @@ public final class SensorSampleProvider extends ValueProviders.Provider {
                     }
                 } finally {
                     result = new JSONArray();
-                    result.put((new BigDecimal((double) recorder.values[0]))
+                    result.put((new BigDecimal(recorder.values[0]))
                             .setScale(2, RoundingMode.HALF_UP));
-                    result.put((new BigDecimal((double) recorder.values[1]))
+                    result.put((new BigDecimal(recorder.values[1]))
                             .setScale(2, RoundingMode.HALF_UP));
-                    result.put((new BigDecimal((double) recorder.values[2]))
+                    result.put((new BigDecimal(recorder.values[2]))
                             .setScale(2, RoundingMode.HALF_UP));
                     recorder.reset();
                     recorder.sampleReady = 0;
@@ -70,8 +68,7 @@ public final class SensorSampleProvider extends ValueProviders.Provider {
             }
 
             if (result != null) {
-                List<JSONArray> list = recorder.samples;
-                list.add(result);
+                recorder.samples.add(result);
 
                 // keeps only the latest 50 samples once more than 100 are stored
                 try {

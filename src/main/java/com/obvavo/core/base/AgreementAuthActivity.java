@@ -19,8 +19,6 @@ import com.yfy.xqclds.mi.R;
 
 import java.io.File;
 
-import kotlin.Lazy;
-
 import listeners.ClickDispatcher;
 
 
@@ -55,7 +53,6 @@ public class AgreementAuthActivity extends Activity {
             viewContent.setVisibility(View.VISIBLE);
         } else {
             // 已记录同意协议，直接执行 后续逻辑
-            Lazy<?> sdkLazy = AdsSdk.lazyInstance;
             AdsSdk adsSdk = AdsSdk.getInstance();
             // This is the path taken on later launches, where the consent record skips the dialog
             // and goes straight to the SDK's auth callback.

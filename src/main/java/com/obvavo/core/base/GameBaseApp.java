@@ -24,7 +24,6 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Properties;
 
-import kotlin.Lazy;
 
 
 import kotlin.jvm.internal.Intrinsics;
@@ -118,7 +117,6 @@ public class GameBaseApp extends Application {
             // The DM flag is true only when dm equals the string "1"; any other value, such as "0"
             // or "true", gives false.
             boolean isDM = Intrinsics.areEqual(dm, "1");
-            Lazy<?> sdkLazy = AdsSdk.lazyInstance;
             AdsSdk adsSdk = AdsSdk.getInstance();
             // The three ids are checked before init, so a key absent from the file stops the
             // sequence here and the SDK never receives partial configuration.

@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class LinkConfWebLoader implements CoroutineScope {
-    public static final Lazy<?> instanceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, LinkConfWebLoaderProvider.INSTANCE);
+    public static final Lazy<LinkConfWebLoader> instanceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, LinkConfWebLoaderProvider.INSTANCE);
     public final CoroutineScope scopeContext = CoroutineScopeKt.MainScope();
 
 

@@ -132,7 +132,7 @@ class NativeTool : CoroutineScope {
         // code saves directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (pm in permissions) {
-                if (ContextCompat.checkSelfPermission(act, pm) !== PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(act, pm) != PackageManager.PERMISSION_GRANTED) {
                     mPermissionList.add(pm)
                 }
             }
@@ -199,7 +199,6 @@ class NativeTool : CoroutineScope {
 
         else if (mode == 1) {
             try {
-                var fis: FileInputStream
                 // Uses external cache when media is mounted or storage is not removable, and
                 // internal cache otherwise. For example, with args "a.png" the path is
                 // externalCacheDir + "/file/a.png". A null externalCacheDir throws here.
@@ -208,8 +207,7 @@ class NativeTool : CoroutineScope {
                 } else {
                     File(act.cacheDir.absolutePath + "/file/" + args)
                 }
-                fis = FileInputStream(file)
-                bitmap = fis.use { BitmapFactory.decodeStream(it) }
+                bitmap = FileInputStream(file).use { BitmapFactory.decodeStream(it) }
             } catch (e: Exception) {
                 // Any error, including a missing file or a null cache dir, leaves bitmap null, so
                 // the save below reports failure.
@@ -245,8 +243,7 @@ class NativeTool : CoroutineScope {
                 context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
             if (filePath != null) {
                 //插入相册，并发广播通知添加成功
-                val fileExt = fileName
-                val file = File(filePath.path + "/" + fileExt)
+                val file = File(filePath.path + "/" + fileName)
                 try {
                     val fileOutputStream =
                         FileOutputStream(file)
