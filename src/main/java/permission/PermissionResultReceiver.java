@@ -25,7 +25,7 @@ public final class PermissionResultReceiver extends BroadcastReceiver {
         LocalBroadcastManager.getInstance(request.activity).unregisterReceiver(this);
         int[] grantResults = intent.getIntArrayExtra("grantResults");
         if (grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            request.callback.saveImg(request.activity, request.tag, request.requestCode);
+            request.tool.saveImg(request.activity, request.fileName, request.mode);
         }
     }
 }

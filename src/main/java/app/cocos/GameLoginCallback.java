@@ -27,7 +27,7 @@ public final class GameLoginCallback implements LoginCallback {
     }
 
     @Override
-    public final void onLoginFailed(int i, String s) {
+    public final void onLoginFailed(int code, String message) {
         LoginResult result = LoginResult.create(false);
         activity.sendLoginResultToJs(result);
     }

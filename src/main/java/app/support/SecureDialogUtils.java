@@ -342,15 +342,15 @@ public abstract class SecureDialogUtils {
 			webViewHolder.value = null;
 		}
 
-		final WebView _termsAndConditions = (WebView) webViewHolder.value;
+		final WebView webView = (WebView) webViewHolder.value;
 
-		if (_termsAndConditions != null) {
-			final WebSettings webSettings = _termsAndConditions.getSettings();
+		if (webView != null) {
+			final WebSettings webSettings = webView.getSettings();
 			webSettings.setJavaScriptEnabled(false);
-			_termsAndConditions.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+			webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
-			final String cp = context.getResources().getString(R.string.company);
-			final Company company = Company.positionById(cp, Company.LY);
+			final String companyId = context.getResources().getString(R.string.company);
+			final Company company = Company.positionById(companyId, Company.LY);
 			String webUrl = "";
 
 			if (whichDialog == 2) {
@@ -358,10 +358,10 @@ public abstract class SecureDialogUtils {
 				final LinkConfWebLoader loader = LinkConfWebLoader.instanceLazy.getValue();
 				if (LinkConfWebLoader.isNetworkConnected(context)) {
 					Logger.log("use net ua", SecureDialogUtils.class.getSimpleName());
-					loader.loadWebViewUrl(context, _termsAndConditions, whichDialog, webUrl);
+					loader.loadWebViewUrl(context, webView, whichDialog, webUrl);
 				} else {
 					Logger.log("use local ua", SecureDialogUtils.class.getSimpleName());
-					_termsAndConditions.loadUrl(webUrl);
+					webView.loadUrl(webUrl);
 				}
 				if (termsAndConditionsTitle != null) {
 					termsAndConditionsTitle.setText("");
@@ -395,10 +395,10 @@ public abstract class SecureDialogUtils {
 				final LinkConfWebLoader loader = LinkConfWebLoader.instanceLazy.getValue();
 				if (LinkConfWebLoader.isNetworkConnected(context)) {
 					Logger.log("use net pp", SecureDialogUtils.class.getSimpleName());
-					loader.loadWebViewUrl(context, _termsAndConditions, whichDialog, webUrl);
+					loader.loadWebViewUrl(context, webView, whichDialog, webUrl);
 				} else {
 					Logger.log("use local ua", SecureDialogUtils.class.getSimpleName());
-					_termsAndConditions.loadUrl(webUrl);
+					webView.loadUrl(webUrl);
 				}
 				if (termsAndConditionsTitle != null) {
 					termsAndConditionsTitle.setText("");

@@ -66,8 +66,8 @@ public abstract class TradeTokenUtils {
 	}
 
 	public static void saveTradeToken(
-			RequestContext ptTid,
-			Context cx,
+			RequestContext requestContext,
+			Context context,
 			String result
 	) {
 		try {
@@ -75,11 +75,11 @@ public abstract class TradeTokenUtils {
 			SecureDialogUtils.formatLog("", "trade token: " + tradeToken);
 
 			if (!TextUtils.isEmpty(tradeToken)) {
-				TradePrefs.putString(cx, ptTid, "pref_trade_token", tradeToken);
+				TradePrefs.putString(context, requestContext, "pref_trade_token", tradeToken);
 			}
 		} catch (Throwable t) {
 			Utils.reportError(
-				ptTid,
+				requestContext,
 				"",
 				"SaveTradeTokenError",
 				t
@@ -100,9 +100,9 @@ public abstract class TradeTokenUtils {
 		for (int i = 0; i < resultParams.length; i++) {
 			if (resultParams[i].startsWith("result={") && resultParams[i].endsWith("}")) {
 
-				final String _resultParams = resultParams[i].substring(8, resultParams[i].length() - 1);
+				final String resultBody = resultParams[i].substring(8, resultParams[i].length() - 1);
 
-				final String[] resultParameter = _resultParams.split("&");
+				final String[] resultParameter = resultBody.split("&");
 				for (int j = 0; j < resultParameter.length; j++) {
 					if (resultParameter[j].startsWith("trade_token=\"") && resultParameter[j].endsWith("\"")) {
 						tradeToken = StringKeyer.slice(resultParameter[j], 0x1, 0xd);

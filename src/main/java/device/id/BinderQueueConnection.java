@@ -22,9 +22,9 @@ public final class BinderQueueConnection implements ServiceConnection {
     public final LinkedBlockingQueue<IBinder> queue;
     public int mode;
 
-    public BinderQueueConnection(int i) {
-        this.mode = i;
-        if (i != 1) {
+    public BinderQueueConnection(int mode) {
+        this.mode = mode;
+        if (mode != 1) {
             this.retrieved = false;
             this.queue = new LinkedBlockingQueue<>();
             return;
@@ -55,7 +55,6 @@ public final class BinderQueueConnection implements ServiceConnection {
         }
     }
 
-    ////////// implement or override start
     public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
         LinkedBlockingQueue<IBinder> linkedBlockingQueue;
         switch (this.mode) {
@@ -77,7 +76,6 @@ public final class BinderQueueConnection implements ServiceConnection {
 
     public final void onServiceDisconnected(ComponentName componentName) {
     }
-    ////////// implement or override end.
 
     public BinderQueueConnection() {
         this(0);

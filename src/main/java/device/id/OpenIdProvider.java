@@ -53,7 +53,7 @@ public final class OpenIdProvider implements IdProvider {
             this.initialized = true;
         }
 
-        String str;
+        String openId;
         // Unsupported devices get null, which is distinct from the empty string returned when the
         // service cannot be reached.
         if (!Logger.openIdInitialized) {
@@ -87,24 +87,24 @@ public final class OpenIdProvider implements IdProvider {
                             }
                         }
                         if (client.service == null) {
-                            str = "";
+                            openId = "";
                         } else {
                             try {
-                                str = client.getOpenId(applicationContext);
-                            } catch (RemoteException e2) {
-                                e2.printStackTrace();
-                                str = "";
+                                openId = client.getOpenId(applicationContext);
+                            } catch (RemoteException e) {
+                                e.printStackTrace();
+                                openId = "";
                             }
                         }
                     } else {
                         try {
-                            str = client.getOpenId(applicationContext);
-                        } catch (RemoteException e3) {
-                            e3.printStackTrace();
-                            str = "";
+                            openId = client.getOpenId(applicationContext);
+                        } catch (RemoteException e) {
+                            e.printStackTrace();
+                            openId = "";
                         }
                     }
-                    return str;
+                    return openId;
                 }
             }
         }

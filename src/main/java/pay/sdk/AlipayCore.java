@@ -61,7 +61,7 @@ public final class AlipayCore implements LoginCallback, Reporter {
     }
 
     @Override
-    public void onLoginFailed(int i, String s) {
+    public void onLoginFailed(int code, String message) {
         LoginResult result = LoginResult.create(false);
         // These callbacks reach the activity through the static BridgeContainer.sGameActivity
         // rather than a held reference, so that field must be set before login finishes.

@@ -121,11 +121,11 @@ class StrategyManager {
             // An Int default makes the result an Int, so the Number cast holds.
             val switch = (S_INSTANCE.getConfValueByKey(activity, key, defVal) as Number).toInt()
 
-            val finished = (switch == 1)
-            val ignored = Ref.BooleanRef()
+            val ignoreFinish = (switch == 1)
+            val rewarded = Ref.BooleanRef()
             // The coroutine runs off the main thread, so loading is posted to the UI thread.
             activity.runOnUiThread {
-                RewardVideoAutoAds.loadAndShow(activity, RewardAdCallback(rewardVideoAdListener, ignored, finished))
+                RewardVideoAutoAds.loadAndShow(activity, RewardAdCallback(rewardVideoAdListener, rewarded, ignoreFinish))
             }
         }
     }

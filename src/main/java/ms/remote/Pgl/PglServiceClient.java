@@ -90,8 +90,6 @@ public class PglServiceClient {
     }
 
     public final void bindAndQuery(v0.ResultCallback callback) {
-        ServiceConnection connection = serviceConnection;
-        Context c = this.context;
         boolean bound = false;
 
         if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -102,7 +100,7 @@ public class PglServiceClient {
             intent.setAction((String) StringResolver.resolve(0x1000001, 0, 0, "", new byte[]{}));
 
             try {
-                if (c.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
+                if (context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)) {
                     bound = true;
                     // gives the service time to connect before it is queried
                     try {
@@ -121,7 +119,7 @@ public class PglServiceClient {
                 String tag = (String) StringResolver.resolve(0x1000001, 0, 0, "", new byte[]{});
             } finally {
                 if (bound) {
-                    c.unbindService(connection);
+                    context.unbindService(serviceConnection);
                 }
 
             }

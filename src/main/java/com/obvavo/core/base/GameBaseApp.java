@@ -46,9 +46,9 @@ public class GameBaseApp extends Application {
                 //1)通过/proc/<pid>/cmdline获取当前进程名
                 try {
                     File file = new File("/proc/" + android.os.Process.myPid() + "/" + "cmdline");
-                    BufferedReader mBufferedReader = new BufferedReader(new FileReader(file));
-                    processName = mBufferedReader.readLine().trim();
-                    mBufferedReader.close();
+                    BufferedReader reader = new BufferedReader(new FileReader(file));
+                    processName = reader.readLine().trim();
+                    reader.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                     processName = "";

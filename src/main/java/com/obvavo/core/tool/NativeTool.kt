@@ -88,13 +88,13 @@ class NativeTool : CoroutineScope {
                             conn.doInput = true
                             conn.useCaches = false
                             conn.connect()
-                            val iS: InputStream = conn.inputStream
-                            val bt: Bitmap? = BitmapFactory.decodeStream(iS)
-                            iS.close()
+                            val inputStream: InputStream = conn.inputStream
+                            val bitmap: Bitmap? = BitmapFactory.decodeStream(inputStream)
+                            inputStream.close()
 
                             // Resumes only if the caller has not already been cancelled.
                             if (it.isActive) {
-                                it.resume(bt)
+                                it.resume(bitmap)
                             }
 
                         } catch (e: Exception) {
@@ -126,20 +126,20 @@ class NativeTool : CoroutineScope {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
         )
 
-        val mPermissionList = ArrayList<String>()
+        val deniedPermissions = ArrayList<String>()
 
         // Below Android M, permissions are granted at install, so the list stays empty and the
         // code saves directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            for (pm in permissions) {
-                if (ContextCompat.checkSelfPermission(act, pm) != PackageManager.PERMISSION_GRANTED) {
-                    mPermissionList.add(pm)
+            for (permission in permissions) {
+                if (ContextCompat.checkSelfPermission(act, permission) != PackageManager.PERMISSION_GRANTED) {
+                    deniedPermissions.add(permission)
                 }
             }
         }
 
         // An empty list means every permission in the array is already granted.
-        if (mPermissionList.isEmpty()) {
+        if (deniedPermissions.isEmpty()) {
             saveImg(act, fileName, mode)
         } else {
             // The ToolRequest captures the activity, this tool, fileName and mode for the receiver
