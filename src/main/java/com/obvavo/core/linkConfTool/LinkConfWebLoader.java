@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class LinkConfWebLoader implements CoroutineScope {
     public static final Lazy<LinkConfWebLoader> instanceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, LinkConfWebLoaderProvider.INSTANCE);
-    public final CoroutineScope scopeContext = CoroutineScopeKt.MainScope();
+    public final CoroutineScope scope = CoroutineScopeKt.MainScope();
 
 
     public LinkConfWebLoader() {
@@ -60,6 +60,6 @@ public final class LinkConfWebLoader implements CoroutineScope {
      */
     @Override
     public CoroutineContext getCoroutineContext() {
-        return scopeContext.getCoroutineContext();
+        return scope.getCoroutineContext();
     }
 }
